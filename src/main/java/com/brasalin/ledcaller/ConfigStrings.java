@@ -22,6 +22,10 @@ public class ConfigStrings {
 
     public static final String decodedStringL;
 
+    public static final String ACTION_CALL_ACTIVE = "com.brasalin.ledcaller.ACTION_CALL_ACTIVE";
+
+    public static final String ACTION_CALL_ENDED = "com.brasalin.ledcaller.ACTION_CALL_ENDED";
+
     public static final String emptyKeyA = new String(new byte[]{});
 
     public static final String emptyKeyB = new String(new byte[]{});

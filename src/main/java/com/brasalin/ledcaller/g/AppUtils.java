@@ -257,8 +257,8 @@ public class AppUtils {
     @RequiresApi(api = Build.VERSION_CODES.M)
     public static final boolean isDefaultDialer(Context context) {
         TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
-        // True only when the default dialer package equals this app's package.
-        return telecomManager.getDefaultDialerPackage().equals(context.getPackageName());
+        // True only when the default dialer package equals this app's package; none set is false.
+        return context.getPackageName().equals(telecomManager.getDefaultDialerPackage());
     }
 
     /**

@@ -18,8 +18,11 @@ import com.dodoman.tape.ledcaller.R;
  * through ButterKnife.bind in initViews.
  */
 public class CallUIView_ViewBinding implements Unbinder {
+    private CallUIView target;
+
     @UiThread
     public CallUIView_ViewBinding(final CallUIView target, View source) {
+        this.target = target;
         // findRequiredView throws IllegalStateException when the id is missing from the layout.
         // The quoted field name goes into the message.
         target.gifImageView = Utils.findRequiredViewAsType(source, R.id.gifImageView, "field 'gifImageView'", AppCompatImageView.class);
@@ -60,4 +63,23 @@ public class CallUIView_ViewBinding implements Unbinder {
         target.phone_number = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'phone_number'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        CallUIView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.reject.setOnClickListener(null);
+        target.accept.setOnClickListener(null);
+        target.end.setOnClickListener(null);
+        target.speaker.setOnClickListener(null);
+        target.gifImageView = null;
+        target.staticImageView = null;
+        target.call_time = null;
+        target.usr_photo = null;
+        target.reject = null;
+        target.accept = null;
+        target.end = null;
+        target.speaker = null;
+        target.phone_number = null;
+    }
 }
