@@ -203,6 +203,8 @@ public class CallUIView extends FrameLayout implements View.OnClickListener {
     }
 
     public CallUIView startCallTimer() {
+        // Accept has usually posted the timer already; one chain counts, as in onClick.
+        removeCallbacks(timerRunnable);
         post(timerRunnable);
         // Type 1 vibrates once each time the timer starts.
         if (RecordRepository.getOrCreateRecord().getType() == 1) {
