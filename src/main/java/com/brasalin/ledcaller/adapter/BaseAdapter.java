@@ -26,6 +26,7 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
         this.inflater = LayoutInflater.from(context);
         this.items = new ArrayList<>();
         this.metrics = context.getResources().getDisplayMetrics();
+        setHasStableIds(true);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -44,7 +45,6 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
     @Override
     public long getItemId(int position) {
         // Ids are item hashCodes, so equal items get the same id.
-        setHasStableIds(true);
         return getItem(position).hashCode();
     }
 

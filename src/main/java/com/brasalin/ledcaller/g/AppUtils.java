@@ -232,7 +232,7 @@ public class AppUtils {
         byte[] data = new byte[0];
         Uri uri = Uri.parse("content://com.android.contacts/data");
         // Looks up the photo row for the given id.
-        Cursor cursor = context.getContentResolver().query(uri, null, "raw_contact_id = "
+        Cursor cursor = context.getContentResolver().query(uri, null, "contact_id = "
                         + id + " AND " + ContactsContract.Data.MIMETYPE + " ='"
                         + ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE + "'", null,
                 null);

@@ -2,6 +2,7 @@ package com.brasalin.ledcaller.service;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.telecom.Call;
 import android.telecom.InCallService;
@@ -60,9 +61,10 @@ public class RevCallM extends InCallService {
                 callType = 1;
             }
             if (callType != -1) {
-                // getSchemeSpecificPart drops the scheme, so "tel:5551234" gives "5551234". Any
-                // exception here is logged and no activity is started.
-                String phoneNumber = call.getDetails().getHandle().getSchemeSpecificPart();
+                // getSchemeSpecificPart drops the scheme, so "tel:5551234" gives "5551234". A
+                // withheld number has no handle and opens the screen with no number.
+                Uri handle = call.getDetails().getHandle();
+                String phoneNumber = handle == null ? null : handle.getSchemeSpecificPart();
                 CallRevActivity.start(context, phoneNumber, callType);
             }
         } catch (Exception e) {

@@ -43,14 +43,13 @@ public class CallRevActivityTest {
     Call call;
     CallRevActivity activity;
 
-    @Before
-    public void ringingCallOpensTheInCallScreen() {
+    private Call ringingCall(Uri handle) {
         IInCallAdapter telecom = (IInCallAdapter) Proxy.newProxyInstance(IInCallAdapter.class.getClassLoader(),
                 new Class<?>[]{IInCallAdapter.class}, (proxy, method, args) -> {
                     telecomRequests.add(method.getName());
                     return null;
                 });
-        call = ReflectionHelpers.callConstructor(Call.class,
+        Call call = ReflectionHelpers.callConstructor(Call.class,
                 ClassParameter.from(Phone.class, null),
                 ClassParameter.from(String.class, "call-1"),
                 ClassParameter.from(InCallAdapter.class, new InCallAdapter(telecom)),
@@ -58,17 +57,31 @@ public class CallRevActivityTest {
                 ClassParameter.from(int.class, 35));
         ShadowCall shadowCall = Shadow.extract(call);
         shadowCall.setState(Call.STATE_RINGING);
-        shadowCall.setDetails(CallDetailsBuilder.newBuilder().setHandle(Uri.parse("tel:5551234")).build());
+        shadowCall.setDetails(CallDetailsBuilder.newBuilder().setHandle(handle).build());
+        return call;
+    }
 
+    private ActivityController<CallRevActivity> addCall(Call call) {
         RevCallM service = Robolectric.buildService(RevCallM.class).create().get();
         service.onCallAdded(call);
 
         Application application = RuntimeEnvironment.getApplication();
         Intent started = shadowOf(application).getNextStartedActivity();
         assertEquals(CallRevActivity.class.getName(), started.getComponent().getClassName());
-        ActivityController<CallRevActivity> controller = Robolectric.buildActivity(CallRevActivity.class, started);
-        activity = controller.setup().get();
+        return Robolectric.buildActivity(CallRevActivity.class, started);
+    }
+
+    @Before
+    public void ringingCallOpensTheInCallScreen() {
+        call = ringingCall(Uri.parse("tel:5551234"));
+        activity = addCall(call).setup().get();
         assertEquals("5551234", ((TextView) activity.findViewById(R.id.phone_number)).getText().toString());
+    }
+
+    @Test
+    public void aWithheldNumberStillOpensTheInCallScreen() {
+        CallRevActivity withheld = addCall(ringingCall(null)).setup().get();
+        assertEquals("", ((TextView) withheld.findViewById(R.id.phone_number)).getText().toString());
     }
 
     private void click(int id) {

@@ -38,6 +38,8 @@ public class MainActivityTest {
         assertTrue(activity.adapter.contains("11"));
         assertTrue(activity.adapter.contains("13"));
         assertTrue(activity.adapter.contains("16"));
+        // The grid asks for ids while binding; they stay the items' hash codes.
+        assertEquals("13".hashCode(), activity.adapter.getItemId(1));
     }
 
     @Test
