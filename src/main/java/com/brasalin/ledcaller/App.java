@@ -10,19 +10,19 @@ import com.brasalin.ledcaller.d.DbHelper;
  */
 public class App extends Application {
 
-    public static Context c;
+    public static Context context;
 
     static DbHelper dbHelper;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        c = this;
+        context = this;
     }
 
-    public static DbHelper a() {
+    public static DbHelper getDbHelper() {
         if (dbHelper == null) {
-            dbHelper = new DbHelper(c);
+            dbHelper = new DbHelper(context);
         }
         return dbHelper;
     }

@@ -221,7 +221,7 @@ public class AppUtils {
     public static final void showToast(int textRes) {
         // Reuses one Toast so a new message replaces the shown one instead of queuing behind it.
         if (toast == null) {
-            toast = Toast.makeText(App.c, textRes, Toast.LENGTH_LONG);
+            toast = Toast.makeText(App.context, textRes, Toast.LENGTH_LONG);
         } else {
             toast.setText(textRes);
         }

@@ -17,7 +17,7 @@ public class RecordRepository {
     public static final MessageRecord getOrCreateRecord() {
         MessageRecord messageRecord = null;
         try {
-            SQLiteDatabase database = App.a().getWritableDatabase();
+            SQLiteDatabase database = App.getDbHelper().getWritableDatabase();
             String queryTarget = "select * from " + DbHelper.TABLE_NAME;
             Cursor cursor = database.rawQuery(queryTarget, null);
 
@@ -68,7 +68,7 @@ public class RecordRepository {
             if (values == null || values.size() == 0) return;
             // Makes sure the record row exists before updating it
             getOrCreateRecord();
-            SQLiteDatabase db = App.a().getWritableDatabase();
+            SQLiteDatabase db = App.getDbHelper().getWritableDatabase();
             // No where clause, so every row in the table is updated.
             db.update(DbHelper.TABLE_NAME, values, null, null);
         } catch (Exception e) {
