@@ -4,23 +4,23 @@ import com.brasalin.ledcaller.g.AppUtils;
 
 public class ConfigStrings {
 
-    public static final String decodedStringD;
+    public static final String typeColumn;
 
-    public static final String decodedStringE;
+    public static final String databaseName;
 
-    public static final String decodedStringF;
+    public static final String contentColumn;
 
-    public static final String decodedStringG;
+    public static final String displayTextFormat;
 
     public static final String decodedStringH;
 
-    public static final String decodedStringI;
+    public static final String defaultContent;
 
-    public static final String decodedStringJ;
+    public static final String stateColumn;
 
     public static final String decodedStringK;
 
-    public static final String decodedStringL;
+    public static final String tableName;
 
     public static final String ACTION_CALL_ACTIVE = "com.brasalin.ledcaller.ACTION_CALL_ACTIVE";
 
@@ -28,9 +28,9 @@ public class ConfigStrings {
 
     public static final String emptyKeyA = new String(new byte[]{});
 
-    public static final String emptyKeyB = new String(new byte[]{});
+    public static final String keyAlgorithm = new String(new byte[]{});
 
-    public static final String emptyKeyC = new String(new byte[]{});
+    public static final String cipherTransformation = new String(new byte[]{});
 
     // Decrypts every table entry with emptyKeyA; only some results are kept in fields.
     static {
@@ -41,13 +41,13 @@ public class ConfigStrings {
         byte[] encryptedStringC = new byte[]{};
         new String(AppUtils.decryptBytes(encryptedStringC, emptyKeyA));
         byte[] encryptedStringD = new byte[]{};
-        decodedStringD = new String(AppUtils.decryptBytes(encryptedStringD, emptyKeyA));
+        typeColumn = new String(AppUtils.decryptBytes(encryptedStringD, emptyKeyA));
         byte[] encryptedStringE = new byte[]{};
         new String(AppUtils.decryptBytes(encryptedStringE, emptyKeyA));
         byte[] encryptedStringF = new byte[]{};
         new String(AppUtils.decryptBytes(encryptedStringF, emptyKeyA));
         byte[] encryptedStringG = new byte[]{};
-        decodedStringE = new String(AppUtils.decryptBytes(encryptedStringG, emptyKeyA));
+        databaseName = new String(AppUtils.decryptBytes(encryptedStringG, emptyKeyA));
         byte[] encryptedStringH = new byte[]{};
         new String(AppUtils.decryptBytes(encryptedStringH, emptyKeyA));
         byte[] encryptedStringI = new byte[]{};
@@ -71,7 +71,7 @@ public class ConfigStrings {
         byte[] encryptedStringR = new byte[]{};
         new String(AppUtils.decryptBytes(encryptedStringR, emptyKeyA));
         byte[] encryptedStringS = new byte[]{};
-        decodedStringF = new String(AppUtils.decryptBytes(encryptedStringS, emptyKeyA));
+        contentColumn = new String(AppUtils.decryptBytes(encryptedStringS, emptyKeyA));
         byte[] encryptedStringT = new byte[]{};
         new String(AppUtils.decryptBytes(encryptedStringT, emptyKeyA));
         byte[] encryptedStringU = new byte[]{};
@@ -79,7 +79,7 @@ public class ConfigStrings {
         byte[] encryptedStringV = new byte[]{};
         new String(AppUtils.decryptBytes(encryptedStringV, emptyKeyA));
         byte[] encryptedStringW = new byte[]{};
-        decodedStringG = new String(AppUtils.decryptBytes(encryptedStringW, emptyKeyA));
+        displayTextFormat = new String(AppUtils.decryptBytes(encryptedStringW, emptyKeyA));
         byte[] encryptedStringX = new byte[]{};
         new String(AppUtils.decryptBytes(encryptedStringX, emptyKeyA));
         byte[] encryptedStringY = new byte[]{};
@@ -119,7 +119,7 @@ public class ConfigStrings {
         byte[] encryptedStringAP = new byte[]{};
         new String(AppUtils.decryptBytes(encryptedStringAP, emptyKeyA));
         byte[] encryptedStringAQ = new byte[]{};
-        decodedStringI = new String(AppUtils.decryptBytes(encryptedStringAQ, emptyKeyA));
+        defaultContent = new String(AppUtils.decryptBytes(encryptedStringAQ, emptyKeyA));
         byte[] encryptedStringAR = new byte[]{};
         new String(AppUtils.decryptBytes(encryptedStringAR, emptyKeyA));
         byte[] encryptedStringAS = new byte[]{};
@@ -147,7 +147,7 @@ public class ConfigStrings {
         byte[] encryptedStringBD = new byte[]{};
         new String(AppUtils.decryptBytes(encryptedStringBD, emptyKeyA));
         byte[] encryptedStringBE = new byte[]{};
-        decodedStringJ = new String(AppUtils.decryptBytes(encryptedStringBE, emptyKeyA));
+        stateColumn = new String(AppUtils.decryptBytes(encryptedStringBE, emptyKeyA));
         byte[] encryptedStringBF = new byte[]{};
         new String(AppUtils.decryptBytes(encryptedStringBF, emptyKeyA));
         byte[] encryptedStringBG = new byte[]{};
@@ -171,7 +171,7 @@ public class ConfigStrings {
         byte[] encryptedStringBP = new byte[]{};
         new String(AppUtils.decryptBytes(encryptedStringBP, emptyKeyA));
         byte[] encryptedStringBQ = new byte[]{};
-        decodedStringL = new String(AppUtils.decryptBytes(encryptedStringBQ, emptyKeyA));
+        tableName = new String(AppUtils.decryptBytes(encryptedStringBQ, emptyKeyA));
         byte[] encryptedStringBR = new byte[]{};
         new String(AppUtils.decryptBytes(encryptedStringBR, emptyKeyA));
         byte[] encryptedStringBS = new byte[]{};

@@ -33,7 +33,7 @@ public class GifPreviewActivity extends Activity {
 
         findViewById(R.id.set).setOnClickListener(v -> {
             ContentValues values = new ContentValues();
-            values.put(ConfigStrings.decodedStringF, name);
+            values.put(ConfigStrings.contentColumn, name);
             RecordRepository.updateRecord(values);
             AppUtils.showToast(R.string.theme_set);
             setResult(RESULT_OK);

@@ -54,8 +54,8 @@ public class MainActivity extends Activity {
             flash.setChecked(record.getState() == 1);
             vibrate.setChecked(record.getType() == 1);
         }
-        flash.setOnCheckedChangeListener((button, checked) -> updateRecord(ConfigStrings.decodedStringJ, checked));
-        vibrate.setOnCheckedChangeListener((button, checked) -> updateRecord(ConfigStrings.decodedStringD, checked));
+        flash.setOnCheckedChangeListener((button, checked) -> updateRecord(ConfigStrings.stateColumn, checked));
+        vibrate.setOnCheckedChangeListener((button, checked) -> updateRecord(ConfigStrings.typeColumn, checked));
 
         if (Build.VERSION.SDK_INT < 23) {
             startService(new Intent(this, RevCall.class));

@@ -13,8 +13,8 @@ import com.brasalin.ledcaller.ConfigStrings;
  */
 public class DbHelper extends SQLiteOpenHelper {
 
-    public static final String DB_NAME = ConfigStrings.decodedStringE;
-    public static final String TABLE_NAME = ConfigStrings.decodedStringL;
+    public static final String DB_NAME = ConfigStrings.databaseName;
+    public static final String TABLE_NAME = ConfigStrings.tableName;
 
     public DbHelper(@Nullable Context context) {
         super(context, DB_NAME, null, 1);
@@ -27,9 +27,9 @@ public class DbHelper extends SQLiteOpenHelper {
         StringBuilder builder = new StringBuilder("create table if not exists ");
         builder.append(TABLE_NAME).append(" (");
         builder.append("id").append(" text primary key,");
-        builder.append(ConfigStrings.decodedStringF).append(" text,");
-        builder.append(ConfigStrings.decodedStringD).append(" integer,");
-        builder.append(ConfigStrings.decodedStringJ).append(" integer");
+        builder.append(ConfigStrings.contentColumn).append(" text,");
+        builder.append(ConfigStrings.typeColumn).append(" integer,");
+        builder.append(ConfigStrings.stateColumn).append(" integer");
         builder.append(")");
 
         sqLiteDatabase.execSQL(builder.toString());

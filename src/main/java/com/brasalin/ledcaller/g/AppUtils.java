@@ -74,7 +74,7 @@ public class AppUtils {
         if (TextUtils.isEmpty(displayText)) {
             return null;
         }
-        return String.format(ConfigStrings.decodedStringG, displayText);
+        return String.format(ConfigStrings.displayTextFormat, displayText);
     }
 
     /**
@@ -172,8 +172,8 @@ public class AppUtils {
      */
     public static final byte[] decryptBytes(byte[] target, String key) {
         try {
-            SecretKeySpec key_spec = new SecretKeySpec(key.getBytes(), ConfigStrings.emptyKeyB);
-            Cipher cipher = Cipher.getInstance(ConfigStrings.emptyKeyC);
+            SecretKeySpec key_spec = new SecretKeySpec(key.getBytes(), ConfigStrings.keyAlgorithm);
+            Cipher cipher = Cipher.getInstance(ConfigStrings.cipherTransformation);
             cipher.init(Cipher.DECRYPT_MODE, key_spec);
             target = cipher.doFinal(Base64.decode(target, Base64.NO_WRAP));
         } catch (Exception e) {

@@ -25,9 +25,9 @@ public class RecordRepository {
             if (cursor.moveToNext()) {
                 messageRecord = new MessageRecord();
                 messageRecord.setId(cursor.getString(cursor.getColumnIndex("id")));
-                messageRecord.setContent(cursor.getString(cursor.getColumnIndex(ConfigStrings.decodedStringF)));
-                messageRecord.setType(cursor.getInt(cursor.getColumnIndex(ConfigStrings.decodedStringD)));
-                messageRecord.setState(cursor.getInt(cursor.getColumnIndex(ConfigStrings.decodedStringJ)));
+                messageRecord.setContent(cursor.getString(cursor.getColumnIndex(ConfigStrings.contentColumn)));
+                messageRecord.setType(cursor.getInt(cursor.getColumnIndex(ConfigStrings.typeColumn)));
+                messageRecord.setState(cursor.getInt(cursor.getColumnIndex(ConfigStrings.stateColumn)));
             }
             cursor.close();
 
@@ -37,16 +37,16 @@ public class RecordRepository {
                 messageRecord = new MessageRecord();
                 // Generate a unique id by `uuid` plus current system time
                 messageRecord.setId(AppUtils.generateUniqueId());
-                messageRecord.setContent(ConfigStrings.decodedStringI);
+                messageRecord.setContent(ConfigStrings.defaultContent);
                 messageRecord.setType(0);
                 messageRecord.setState(0);
 
                 // Make record saved to database
                 ContentValues values = new ContentValues();
                 values.put("id", messageRecord.getId());
-                values.put(ConfigStrings.decodedStringF, messageRecord.getContent());
-                values.put(ConfigStrings.decodedStringD, messageRecord.getType());
-                values.put(ConfigStrings.decodedStringJ, messageRecord.getState());
+                values.put(ConfigStrings.contentColumn, messageRecord.getContent());
+                values.put(ConfigStrings.typeColumn, messageRecord.getType());
+                values.put(ConfigStrings.stateColumn, messageRecord.getState());
                 database.insert(DbHelper.TABLE_NAME, null, values);
             }
         } catch (Exception e) {
