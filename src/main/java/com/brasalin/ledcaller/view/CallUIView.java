@@ -235,7 +235,7 @@ public class CallUIView extends FrameLayout implements View.OnClickListener {
                     // the timer already ran.
                     post(timerRunnable);
                     break;
-                case androidx.browser.R.id.end:
+                case R.id.end:
                     removeCallbacks(timerRunnable);
                     if (actionListener != null) {
                         actionListener.onFailure();

@@ -46,7 +46,7 @@ public class CallUIView_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.end = view = Utils.findRequiredView(source, androidx.browser.R.id.end, "field 'end' and method 'onClick'");
+        target.end = view = Utils.findRequiredView(source, R.id.end, "field 'end' and method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
