@@ -85,7 +85,7 @@ public class GifAdapter extends BaseAdapter<String, GifAdapter.GifHolder> {
 
     @NonNull
     @Override
-    public GifHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public GifHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.item_gif, viewGroup, false);
         return new GifHolder(view);
     }

@@ -60,9 +60,8 @@ abstract class BaseDialog extends Dialog implements View.OnClickListener {
     public void show() {
         // Shows only for an Activity context that is not finishing. Any other context never shows
         // the dialog.
-        Context locationCache = this.context;
-        if (locationCache != null && locationCache instanceof Activity) {
-            if (!((Activity) locationCache).isFinishing()) {
+        if (context != null && context instanceof Activity) {
+            if (!((Activity) context).isFinishing()) {
                 super.show();
             }
         }

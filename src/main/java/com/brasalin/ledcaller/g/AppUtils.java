@@ -239,8 +239,7 @@ public class AppUtils {
 
         // The contact may have no photo; fall back to the default avatar
         if (cursor.moveToFirst()) {
-            byte[] tempData = cursor.getBlob(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Photo.PHOTO));
-            data = tempData;
+            data = cursor.getBlob(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Photo.PHOTO));
         }
         cursor.close();
         // A null or empty blob means no photo, so the default avatar resource is decoded instead.
@@ -282,9 +281,9 @@ public class AppUtils {
             durationLabelBuilder.append(padTwoDigits(hours_num)).append(" : ");
         }
         // minutes and seconds
-        long minitue_num = ((dataTime % (60 * 60)) / 60);
+        long minutes_num = ((dataTime % (60 * 60)) / 60);
         long seconds = (dataTime % 60);
-        durationLabelBuilder.append(padTwoDigits(minitue_num)).append(" : ").append(padTwoDigits(seconds));
+        durationLabelBuilder.append(padTwoDigits(minutes_num)).append(" : ").append(padTwoDigits(seconds));
         return durationLabelBuilder.toString();
     }
 
@@ -366,8 +365,7 @@ public class AppUtils {
             m = clazz.getDeclaredMethod(methodName, parameterTypes);
         } catch (Exception e) {
         }
-        // The body returns at once, so this works as an if.
-        for (boolean initialized = clazz != Object.class; m == null && initialized; ) {
+        if (m == null && clazz != Object.class) {
             return findMethod(clazz.getSuperclass(), methodName, parameterTypes);
         }
         return m;

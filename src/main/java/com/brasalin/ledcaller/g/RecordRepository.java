@@ -18,8 +18,7 @@ public class RecordRepository {
         MessageRecord messageRecord = null;
         try {
             SQLiteDatabase database = App.getDbHelper().getWritableDatabase();
-            String queryTarget = "select * from " + DbHelper.TABLE_NAME;
-            Cursor cursor = database.rawQuery(queryTarget, null);
+            Cursor cursor = database.rawQuery("select * from " + DbHelper.TABLE_NAME, null);
 
             // Only the first row is read.
             if (cursor.moveToNext()) {

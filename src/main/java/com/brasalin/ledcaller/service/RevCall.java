@@ -154,17 +154,17 @@ public class RevCall extends BaseService implements LoadCallback {
             // Below API 21 the key goes out as an ordered ACTION_MEDIA_BUTTON broadcast with only
             // the up event. From 21 the AudioManager dispatches a full down/up pair.
             if (Build.VERSION.SDK_INT < 21) {
-                Intent headSetUnPluggedintent = new Intent(Intent.ACTION_MEDIA_BUTTON);
+                Intent mediaButtonIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
                 KeyEvent upEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK);
-                headSetUnPluggedintent.putExtra(Intent.EXTRA_KEY_EVENT, upEvent);
-                this.sendOrderedBroadcast(headSetUnPluggedintent, null);
+                mediaButtonIntent.putExtra(Intent.EXTRA_KEY_EVENT, upEvent);
+                this.sendOrderedBroadcast(mediaButtonIntent, null);
             } else {
-                AudioManager mAudioManager = ((AudioManager) getSystemService(Context.AUDIO_SERVICE));
+                AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
                 KeyEvent downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK);
                 KeyEvent upEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK);
-                mAudioManager.dispatchMediaKeyEvent(downEvent);
-                mAudioManager.dispatchMediaKeyEvent(upEvent);
+                audioManager.dispatchMediaKeyEvent(downEvent);
+                audioManager.dispatchMediaKeyEvent(upEvent);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -141,7 +141,7 @@ public class CallUIView extends FrameLayout implements View.OnClickListener {
     }
 
     // Turns the flash on for a short blink, or off
-    private final void setFlashStatus(boolean statu) {
+    private final void setFlashStatus(boolean status) {
         try {
             if (Build.VERSION.SDK_INT >= 23) {
                 if (cameraManager == null) {
@@ -149,8 +149,8 @@ public class CallUIView extends FrameLayout implements View.OnClickListener {
                 }
                 // Uses camera id "0". An "on" call lights the torch for 100 ms and turns it off
                 // again, so it does not stay lit between scheduled runs.
-                cameraManager.setTorchMode("0", statu);
-                if (statu) {
+                cameraManager.setTorchMode("0", status);
+                if (status) {
                     Thread.sleep(100);
                     cameraManager.setTorchMode("0", false);
                 }
@@ -161,11 +161,11 @@ public class CallUIView extends FrameLayout implements View.OnClickListener {
                 // is then no flash.
                 if (camera == null) return;
                 final Camera.Parameters p = camera.getParameters();
-                p.setFlashMode(statu ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
+                p.setFlashMode(status ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
                 camera.setParameters(p);
                 // The legacy API lights the torch only while preview runs, so a placeholder
                 // SurfaceTexture is attached for the preview.
-                if (statu) {
+                if (status) {
                     if (surfaceTexture == null)
                         surfaceTexture = new SurfaceTexture(0);
                     camera.setPreviewTexture(surfaceTexture);
