@@ -59,7 +59,7 @@ public class CallRevActivity extends Activity {
 
         IntentFilter filter = new IntentFilter(ConfigStrings.ACTION_CALL_ACTIVE);
         filter.addAction(ConfigStrings.ACTION_CALL_ENDED);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(callStateReceiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(callStateReceiver, filter);

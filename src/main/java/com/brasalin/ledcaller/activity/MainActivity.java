@@ -57,7 +57,7 @@ public class MainActivity extends Activity {
         flash.setOnCheckedChangeListener((button, checked) -> updateRecord(ConfigStrings.stateColumn, checked));
         vibrate.setOnCheckedChangeListener((button, checked) -> updateRecord(ConfigStrings.typeColumn, checked));
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             startService(new Intent(this, RevCall.class));
         } else if (!AppUtils.isDefaultDialer(this)) {
             new TipDialog(this).show();

@@ -153,7 +153,7 @@ public class RevCall extends BaseService implements LoadCallback {
         try {
             // Below API 21 the key goes out as an ordered ACTION_MEDIA_BUTTON broadcast with only
             // the up event. From 21 the AudioManager dispatches a full down/up pair.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 Intent mediaButtonIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
                 KeyEvent upEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK);
                 mediaButtonIntent.putExtra(Intent.EXTRA_KEY_EVENT, upEvent);

@@ -143,7 +143,7 @@ public class CallUIView extends FrameLayout implements View.OnClickListener {
     // Turns the flash on for a short blink, or off
     private final void setFlashStatus(boolean status) {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (cameraManager == null) {
                     cameraManager = (CameraManager) getContext().getSystemService(Context.CAMERA_SERVICE);
                 }
